@@ -64,9 +64,10 @@ public final class ProcessAutomationBrokerStub {
 			return null;
 		}
 		if (matcher.group(1).equals("identifiers") && matcher.group(2) == null) {
+			final String appName = queryParam(exchange, "appName");
 			final ArrayNode identifiers = MAPPER.createArrayNode();
 			for (final JsonNode connection : connections) {
-				if (connection.path("appName").asText().equals(queryParam(exchange, "appName"))) {
+				if (connection.path("appName").asText().equals(appName)) {
 					identifiers.add(pick(connection, "id", "appName"));
 				}
 			}
