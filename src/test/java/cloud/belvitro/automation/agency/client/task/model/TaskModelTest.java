@@ -8,6 +8,9 @@ import cloud.belvitro.automation.agency.client.task.model.response.TaskResponseC
 import java.util.Date;
 import java.util.UUID;
 
+import javax.validation.Validation;
+import javax.validation.Validator;
+
 import org.junit.jupiter.api.Test;
 import org.springframework.http.HttpStatus;
 
@@ -67,7 +70,7 @@ class TaskModelTest {
         assertEquals(HttpStatus.OK, TaskResponseCode.toHttpStatus(TaskResponseCode.SUCCESSFUL));
         assertEquals(HttpStatus.BAD_REQUEST, TaskResponseCode.toHttpStatus(TaskResponseCode.CLIENT_ERROR));
         assertEquals(HttpStatus.REQUEST_TIMEOUT, TaskResponseCode.toHttpStatus(TaskResponseCode.MESSAGE_EXPIRED));
-        assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, TaskResponseCode.toHttpStatus(TaskResponseCode.VALIDATION_ERROR));
+        assertEquals(HttpStatus.BAD_REQUEST, TaskResponseCode.toHttpStatus(TaskResponseCode.VALIDATION_ERROR));
         assertEquals(HttpStatus.INTERNAL_SERVER_ERROR, TaskResponseCode.toHttpStatus(TaskResponseCode.SERVER_ERROR));
         assertTrue(TaskResponseCode.CLIENT_ERROR.isClientError());
         assertTrue(TaskResponseCode.VALIDATION_ERROR.isClientError());
@@ -81,6 +84,16 @@ class TaskModelTest {
         assertNull(response.getExecutionTime());
         response.setFinishDate(new Date(12_500));
         assertEquals(2_500L, response.getExecutionTime());
+    }
+
+    @Test
+    void responseValidationReportsMissingCode() {
+        final Validator validator = Validation.buildDefaultValidatorFactory().getValidator();
+        final TaskResponse response = new TaskResponse("agent-1", "requester", "mail");
+        response.setStartDate(new Date());
+        assertEquals("code", validator.validate(response).iterator().next().getPropertyPath().toString());
+        response.setCode(TaskResponseCode.SUCCESSFUL);
+        assertTrue(validator.validate(response).isEmpty());
     }
 
 }

@@ -56,7 +56,7 @@ public class TaskResponse {
      */
     private Object body;
 
-    @NotEmpty
+    @NotNull
     private TaskResponseCode code;
 
     public TaskResponse() {

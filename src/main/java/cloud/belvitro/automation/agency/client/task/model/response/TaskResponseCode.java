@@ -38,8 +38,8 @@ public enum TaskResponseCode {
     MESSAGE_EXPIRED;
 
     /**
-     * SUCCESSFUL, CLIENT_ERROR and MESSAGE_EXPIRED each map to their own status. VALIDATION_ERROR,
-     * SERVER_ERROR and any constant added later fall to 500. A null argument throws
+     * SUCCESSFUL and MESSAGE_EXPIRED each map to their own status, CLIENT_ERROR and VALIDATION_ERROR
+     * to 400. SERVER_ERROR and any constant added later fall to 500. A null argument throws
      * NullPointerException from the switch.
      */
     public static HttpStatus toHttpStatus(TaskResponseCode taskResponseCode) {
@@ -47,6 +47,7 @@ public enum TaskResponseCode {
             case SUCCESSFUL:
                 return HttpStatus.OK;
             case CLIENT_ERROR:
+            case VALIDATION_ERROR:
                 return HttpStatus.BAD_REQUEST;
             case MESSAGE_EXPIRED:
                 return HttpStatus.REQUEST_TIMEOUT;
