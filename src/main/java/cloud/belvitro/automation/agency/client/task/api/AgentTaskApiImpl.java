@@ -18,8 +18,8 @@ public class AgentTaskApiImpl extends InternalClient implements AgentTaskApi {
 	}
 
 	@Override
-	public Object execute(final String agentId, final TaskRequest request) {
-		return post(AgentTaskApi.Endpoint.EXECUTE, MapBuilder.of(AgentTaskApi.Endpoint.SYSTEM_CONNECTION_ID_PATH_VARIABLE, agentId), request, Object.class);
+	public Object execute(final String systemConnectionId, final TaskRequest request) {
+		return post(AgentTaskApi.Endpoint.EXECUTE, MapBuilder.of(AgentTaskApi.Endpoint.SYSTEM_CONNECTION_ID_PATH_VARIABLE, systemConnectionId), request, Object.class);
 	}
 
 	@Override
